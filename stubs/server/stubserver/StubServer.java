@@ -450,7 +450,7 @@ public final class StubServer {
 	 */
 	private static byte[] png(String url) throws IOException {
 		BufferedImage image = new BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB);
-		int rgb = Color.HSBtoRGB((url.hashCode() & 0xff) / 255f, 0.5f, 0.85f);
+		int rgb = Color.HSBtoRGB(((url.hashCode() * 0x9E3779B9) >>> 24) / 255f, 0.5f, 0.85f);
 		for (int x = 0; x < image.getWidth(); x++) {
 			for (int y = 0; y < image.getHeight(); y++) {
 				image.setRGB(x, y, rgb);
