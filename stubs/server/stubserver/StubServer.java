@@ -51,7 +51,7 @@ public final class StubServer {
 	private static final double EARTH_RADIUS_M = 6371000;
 	private static final String[] PAGE = { "ID", "Title", "HTMLContent", "Image", "HasChild" };
 	private static final String[] ROW = { "ID", "Name", "District", "Image" };
-	private static StubServer running;
+	private static boolean started;
 
 	private final JsonObject data;
 	private final Set<String> imageUrls = new HashSet<String>();
@@ -65,7 +65,7 @@ public final class StubServer {
 	 * Starts the server on ports 80 and 443 of 127.0.0.1 once for this JVM.
 	 */
 	public static synchronized void start() throws Exception {
-		if (running != null) {
+		if (started) {
 			return;
 		}
 		JsonObject data;
@@ -85,13 +85,7 @@ public final class StubServer {
 			}));
 			each.start();
 		}
-		running = server;
-	}
-
-	public static void main(String[] args) throws Exception {
-		start();
-		System.out.println("Stand-in server on 127.0.0.1:80 and :443");
-		Thread.currentThread().join();
+		started = true;
 	}
 
 	private static SSLContext sslContext() throws Exception {
