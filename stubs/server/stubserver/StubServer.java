@@ -274,14 +274,13 @@ public final class StubServer {
 			return out;
 		}
 		for (JsonElement each : places(place -> is(place, "Circuits", circuitId) && is(place, "TypeID", typeId), "ID", "Name",
-				"District", "Image", "LatLong", "TypeID")) {
+				"District", "Image", "LatLong", "TypeID", "BestOfState", "BestOfIndia")) {
 			JsonObject place = each.getAsJsonObject();
-			JsonObject full = first(array("places"), "ID", place.get("ID").getAsString());
 			place.addProperty("CircuitID", circuitId);
 			place.add("CircuitName", circuit.get("NAME"));
 			place.add("TypeName", type.get("TypeName"));
-			place.addProperty("isBestOfState", flag(full, "BestOfState") ? "YES" : "NO");
-			place.addProperty("isBestOfIndia", flag(full, "BestOfIndia") ? "YES" : "NO");
+			place.addProperty("isBestOfState", place.remove("BestOfState").getAsBoolean() ? "YES" : "NO");
+			place.addProperty("isBestOfIndia", place.remove("BestOfIndia").getAsBoolean() ? "YES" : "NO");
 			out.add(place);
 		}
 		return out;
