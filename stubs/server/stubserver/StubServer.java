@@ -17,6 +17,10 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -54,11 +58,11 @@ public final class StubServer {
 	private static boolean started;
 
 	private final JsonObject data;
-	private final Set<String> imageUrls = new HashSet<String>();
+	private final Map<String, String> imageNames = new HashMap<String, String>();
 
 	private StubServer(JsonObject data) {
 		this.data = data;
-		collectImages(data);
+		collectImages(data, "");
 	}
 
 	/**
@@ -110,7 +114,7 @@ public final class StubServer {
 		byte[] body;
 		if (host.equals("images.example")) {
 			String url = "http://" + host + path;
-			body = imageUrls.contains(url) ? png(url) : null;
+			body = imageNames.containsKey(url) ? png(url, imageNames.get(url)) : null;
 			type = "image/png";
 		} else if (host.equals("maps.googleapis.com")) {
 			body = bytes(maps(path, query));
@@ -428,27 +432,57 @@ public final class StubServer {
 		return out.toString();
 	}
 
-	private void collectImages(JsonElement element) {
+	/**
+	 * Each image url of the data, with the name of the item that holds it.
+	 */
+	private void collectImages(JsonElement element, String name) {
 		if (element.isJsonObject()) {
-			element.getAsJsonObject().entrySet().forEach(entry -> collectImages(entry.getValue()));
+			JsonObject object = element.getAsJsonObject();
+			for (String key : new String[] { "NAME", "StateName", "Name", "Title" }) {
+				if (object.has(key)) {
+					name = object.get(key).getAsString();
+				}
+			}
+			for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+				collectImages(entry.getValue(), name);
+			}
 		} else if (element.isJsonArray()) {
-			element.getAsJsonArray().forEach(this::collectImages);
+			for (JsonElement each : element.getAsJsonArray()) {
+				collectImages(each, name);
+			}
 		} else if (element.isJsonPrimitive() && element.getAsString().startsWith("http://images.example/")) {
-			imageUrls.add(element.getAsString());
+			imageNames.put(element.getAsString(), name);
 		}
 	}
 
 	/**
-	 * A plain placeholder: one solid colour, chosen by the url.
+	 * A plain placeholder: one solid colour, chosen by the url, with the name in dark text, its
+	 * words wrapped to the width.
 	 */
-	private static byte[] png(String url) throws IOException {
-		BufferedImage image = new BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB);
-		int rgb = Color.HSBtoRGB(((url.hashCode() * 0x9E3779B9) >>> 24) / 255f, 0.5f, 0.85f);
-		for (int x = 0; x < image.getWidth(); x++) {
-			for (int y = 0; y < image.getHeight(); y++) {
-				image.setRGB(x, y, rgb);
+	private static byte[] png(String url, String name) throws IOException {
+		BufferedImage image = new BufferedImage(192, 128, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(new Color(Color.HSBtoRGB(((url.hashCode() * 0x9E3779B9) >>> 24) / 255f, 0.5f, 0.85f)));
+		g.fillRect(0, 0, image.getWidth(), image.getHeight());
+		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+		g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 22));
+		g.setColor(new Color(0x202020));
+		FontMetrics metrics = g.getFontMetrics();
+		List<String> lines = new ArrayList<String>();
+		for (String word : name.split(" ")) {
+			int last = lines.size() - 1;
+			if (last >= 0 && metrics.stringWidth(lines.get(last) + " " + word) <= image.getWidth() - 16) {
+				lines.set(last, lines.get(last) + " " + word);
+			} else {
+				lines.add(word);
 			}
 		}
+		int y = (image.getHeight() - lines.size() * metrics.getHeight()) / 2 + metrics.getAscent();
+		for (String line : lines) {
+			g.drawString(line, (image.getWidth() - metrics.stringWidth(line)) / 2, y);
+			y += metrics.getHeight();
+		}
+		g.dispose();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", out);
 		return out.toByteArray();
