@@ -216,7 +216,10 @@ public final class StubServer {
 						geometry.add("location", location);
 						JsonObject result = new JsonObject();
 						result.add("name", poi.get("name"));
-						result.add("vicinity", poi.get("vicinity"));
+						// A place with no address has no vicinity, as the real service leaves it out
+						if (poi.has("vicinity")) {
+							result.add("vicinity", poi.get("vicinity"));
+						}
 						result.add("geometry", geometry);
 						results.add(result);
 					}

@@ -57,12 +57,12 @@ public class BasicMapActivity extends FICommonFragmentActivity {
 
 	private void setUpMap() {
 		if (mCurrentPlace != null) {
-			// getLatLong must hold "lat,lon". Each part keeps only its first four characters, e.g.
-			// "28.6139,77.2090" gives 28.6 and 77.2. With no comma, or a part shorter than four
-			// characters, this throws.
-			String[] mLatLonString = mCurrentPlace.getLatLong().split(",");
-			double latitude = Double.parseDouble(mLatLonString[0].substring(0, 4));
-			double longitude = Double.parseDouble(mLatLonString[1].substring(0, 4));
+			// getLatLong must hold "lat,lon". Degree signs and every N and E are stripped and each
+			// part is parsed whole, e.g. "28.6139°N,77.2090°E" gives 28.6139 and 77.209. With no
+			// comma this throws.
+			String[] mLatLonString = mCurrentPlace.getLatLong().replaceAll("°", "").replaceAll("N", "").replaceAll("E", "").split(",");
+			double latitude = Double.parseDouble(mLatLonString[0]);
+			double longitude = Double.parseDouble(mLatLonString[1]);
 			mMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).title(mCurrentPlace.getName())
 					.snippet(mCurrentPlace.getDistrict()));
 			CameraUpdate update = CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude));

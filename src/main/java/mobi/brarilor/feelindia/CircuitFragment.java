@@ -19,8 +19,8 @@ import com.loopj.android.image.SmartImageButton;
 import mobi.brarilor.feelindia.entities.FeelIndiaCircuitEntity;
 
 /**
- * The argument constructor is needed to pass the circuit. When the system recreates the fragment
- * through the empty constructor, circuit is null, so no content is shown and a tap only logs.
+ * The argument constructor is needed to pass the circuit. It also keeps the circuit in the
+ * arguments, so a fragment that the system recreates through the empty constructor gets it back.
  */
 @SuppressLint("ValidFragment")
 public class CircuitFragment extends Fragment implements OnClickListener {
@@ -33,6 +33,9 @@ public class CircuitFragment extends Fragment implements OnClickListener {
 
 	public CircuitFragment(FeelIndiaCircuitEntity circuit) {
 		this.circuit = circuit;
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("circuit", circuit);
+		setArguments(arguments);
 	}
 
 	@SuppressLint("NewApi")
@@ -44,6 +47,9 @@ public class CircuitFragment extends Fragment implements OnClickListener {
 		// setLayerType exists only from API 11, hence the version check.
 		if (Build.VERSION.SDK_INT > 10) {
 			mContentWebView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
+		}
+		if (circuit == null && getArguments() != null) {
+			circuit = (FeelIndiaCircuitEntity) getArguments().getSerializable("circuit");
 		}
 		if (circuit != null) {
 			((TextView) v.findViewById(R.id.title)).setText(circuit.getNAME());

@@ -81,7 +81,8 @@ public class CircuitsActivity extends FICommonFragmentActivity {
 		@Override
 		public Fragment getItem(int position) {
 			// FragmentPagerAdapter calls this only for positions without a stored fragment.
-			// Restored fragments come back through the empty constructor, without their circuit.
+			// Restored fragments come back through the empty constructor, with their circuit in
+			// the arguments.
 			return new CircuitFragment(mCircuits[position]);
 		}
 

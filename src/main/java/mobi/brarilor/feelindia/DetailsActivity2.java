@@ -61,7 +61,7 @@ public class DetailsActivity2 extends Activity {
 		protected void onPostExecute(String result) {
 			try {
 				// The response must be JSON with "Title" and "HTMLContent". A parse error or a
-				// missing key is only logged, leaving the content empty.
+				// missing key shows the no-data message and closes the screen.
 				JSONObject mResultJsonObject = new JSONObject(result);
 				setTitle((String) mResultJsonObject.get("Title"));
 				mContentTextView.setText(Html.fromHtml((String) mResultJsonObject.get("HTMLContent")));
@@ -69,6 +69,8 @@ public class DetailsActivity2 extends Activity {
 				mContentTextView.setBackgroundResource(android.R.color.transparent);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				FeelIndiaDAO.ShowLongMessage(DetailsActivity2.this, getString(R.string.nodata));
+				finish();
 			}
 			// Runs whether or not parsing succeeded, so the progress bar always hides once a
 			// response is handled.

@@ -73,12 +73,13 @@ public class FeelIndiaActivity extends FICommonActivity implements View.OnClickL
 		});
 
 		// After 4000 ms the splash fades if it is still showing, even when loading is slow.
-		// TimerTask runs off the UI thread, hence runOnUiThread.
-		Timer t = new Timer();
+		// TimerTask runs off the UI thread, hence runOnUiThread. Its one run then ends the timer.
+		final Timer t = new Timer();
 		t.schedule(new TimerTask()
 		{
 			public void run()
 			{
+				t.cancel();
 				runOnUiThread(new Runnable()
 				{
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.util.LruCache;
 import android.util.Log;
 import android.view.View;
@@ -510,7 +511,7 @@ public class FeelIndiaDAO {
 			}
 			if (!isEnternalStorage) {
 				try {
-					FileOutputStream fout = mContext.openFileOutput(mImageId, Context.MODE_WORLD_READABLE);
+					FileOutputStream fout = mContext.openFileOutput(mImageId, Context.MODE_PRIVATE);
 					if (fout != null) {
 						mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
 						try {
@@ -535,7 +536,9 @@ public class FeelIndiaDAO {
 				mFile = mContext.getFileStreamPath(mImageId);
 			}
 			if (mFile != null) {
-				Uri mUri = Uri.fromFile(mFile);
+				// A private file goes out through the app's FileProvider, with a read grant.
+				Uri mUri = isEnternalStorage ? Uri.fromFile(mFile)
+						: FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", mFile);
 				Intent shareIntent = new Intent();
 				shareIntent.setAction(Intent.ACTION_SEND);
 				shareIntent.putExtra(Intent.EXTRA_TEXT, _text);

@@ -97,9 +97,8 @@ public class MakeMyRouteActivity extends FICommonActivity {
 			  Log.d("LATLON2",latLonString);
 			 String[] mLatLon = latLonString.split(",");
              
-			 // Keeps the first six characters of each part, so "28.6139" becomes 28.613. A part
-			 // shorter than six characters throws.
-			 FeelIndiaDAO.route.add(new LatLng(Double.parseDouble(mLatLon[0].substring(0, 6)), Double.parseDouble(mLatLon[1].substring(0, 6))));
+			 // Each part is parsed whole, so "28.6139" stays 28.6139.
+			 FeelIndiaDAO.route.add(new LatLng(Double.parseDouble(mLatLon[0]), Double.parseDouble(mLatLon[1])));
 			 FeelIndiaDAO.routeNames.add(currentObj.getName());
 		 }
 		 startActivity(mapIntent);

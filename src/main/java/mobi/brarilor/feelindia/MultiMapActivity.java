@@ -177,8 +177,8 @@ public class MultiMapActivity extends FICommonFragmentActivity  {
 		        				Log.d("TEST","NAME: " +currentObj.getName());
 		        				 String latLonString =  currentObj.getLatLong();
 		
-		        				  // Same clean-up as in MakeMyRouteActivity, but here the numbers
-		        				  // are parsed whole, without truncating.
+		        				  // Same clean-up as in MakeMyRouteActivity, and the numbers are
+		        				  // parsed whole there too.
 		        				  latLonString = latLonString.replaceAll(",,",",").trim().replaceAll("°", "").replaceAll("N", "").replaceAll("E", "");
 		        	
 		        				 String[] mLatLon = latLonString.split(",");
@@ -193,7 +193,7 @@ public class MultiMapActivity extends FICommonFragmentActivity  {
 		        				builder.include(new LatLng(lat, lng));
 		        				update = true;
 	        				} catch(Exception e) {
-	        					update = false;
+	        					// Skips this place; update stays true if an earlier one was placed
 	        					Log.e("TEST", "ERROR: " + e);
 	        				}
 	        			}
@@ -228,19 +228,19 @@ public class MultiMapActivity extends FICommonFragmentActivity  {
             protected Void doInBackground(Void... params) {
               
             	
-            	// Without a place nothing is requested and JSONArrayObj stays null. The no-data
-            	// message is then shown, but the screen stays open.
+            	// Without a place, or when its coordinate can't be parsed, nothing is requested and
+            	// JSONArrayObj stays null. The no-data message is then shown, but the screen stays open.
             	if(mCurrentPlace != null) {
         			try {
         				location = mCurrentPlace.getLatLong();
-        				String[] mLatLonString = location.split(",");
-        				// Takes the first seven characters of each part, so "28.61390" gives
-        				// 28.6139. If parsing fails, both stay 0.0 and the query still runs with
-        				// "0.0,0.0".
-        				latitude=Double.parseDouble(mLatLonString[0].substring(0, 7));
-        				longitude=Double.parseDouble(mLatLonString[1].substring(0, 7));
+        				// Same clean-up as for a state's best places, so "27.18°N,78.02°E" gives
+        				// 27.18 and 78.02.
+        				String[] mLatLonString = location.replaceAll("°", "").replaceAll("N", "").replaceAll("E", "").split(",");
+        				latitude=Double.parseDouble(mLatLonString[0]);
+        				longitude=Double.parseDouble(mLatLonString[1]);
         			} catch (Exception e1) {
         				System.out.println(TAG +" - " +e1.toString());
+        				return null;
         			}
             	
 	            	String output = FeelIndiaDAO.getPoi(latitude + "," + longitude, typeId,context);
@@ -281,7 +281,6 @@ public class MultiMapActivity extends FICommonFragmentActivity  {
 		        				update = true;
 	            			} catch (Exception e){
 	            				Log.e("TEST", "ERROR: " + e);
-	            				update = false;
 	            			}
 	        			
 	            		}

@@ -121,7 +121,9 @@ public class PreFatchedDetailsActivity extends FICommonActivity {
 				mContentWebView.loadDataWithBaseURL(null,
 						mCurrentPlace.getAt_Glance(), "text/html", "utf-8",
 						null);
-			}// No else state
+			} else {
+				showNodata();
+			}
 			break;
 		case -3:
 			if (mCurrentPlace != null) {
@@ -129,6 +131,8 @@ public class PreFatchedDetailsActivity extends FICommonActivity {
 				mContentWebView.loadDataWithBaseURL(null,
 						mCurrentPlace.getHow_To_Reach(), "text/html", "utf-8",
 						null);
+			} else {
+				showNodata();
 			}
 			break;
 

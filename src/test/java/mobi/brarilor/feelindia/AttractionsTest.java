@@ -15,6 +15,8 @@ import com.viewpagerindicator.CirclePageIndicator;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class AttractionsTest extends AppTest {
 
@@ -61,5 +63,16 @@ public class AttractionsTest extends AppTest {
 		tapRow(places, 4);
 		BestOfIndiaDetailsActivity place = next(places, BestOfIndiaDetailsActivity.class);
 		waitFor(() -> title(place).equals("Hawa Mahal"));
+	}
+
+	@Test
+	public void circuitsKeepEachPagesCircuitWhenTheScreenIsRecreated() throws Exception {
+		ActivityController<CircuitsActivity> controller = Robolectric.buildActivity(CircuitsActivity.class).setup();
+		ViewPager loaded = controller.get().findViewById(R.id.pager);
+		waitFor(() -> loaded.getChildCount() > 0);
+		controller.recreate();
+		ViewPager pager = controller.get().findViewById(R.id.pager);
+		waitFor(() -> pager.getChildCount() > 0);
+		assertEquals("Golden Triangle", ((TextView) pager.getChildAt(0).findViewById(R.id.title)).getText().toString());
 	}
 }

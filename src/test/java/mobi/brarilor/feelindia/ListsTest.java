@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,9 +15,9 @@ import android.widget.ViewFlipper;
 
 import com.loopj.android.image.SmartImageButton;
 
-import java.io.File;
 import java.util.Arrays;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -49,8 +50,10 @@ public class ListsTest extends AppTest {
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("Diwali", share.getStringExtra(Intent.EXTRA_TEXT));
-		File image = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-		assertTrue(image.length() > 0);
+		Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+		// Without external storage the app's own file goes out through its provider, not world-readable
+		assertEquals(ContentResolver.SCHEME_CONTENT, image.getScheme());
+		assertTrue(IOUtils.toByteArray(festival.getContentResolver().openInputStream(image)).length > 0);
 	}
 
 	@Test

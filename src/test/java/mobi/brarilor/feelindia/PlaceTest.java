@@ -36,8 +36,8 @@ public class PlaceTest extends AppTest {
 		tap(place, "GPS Map");
 		BasicMapActivity map = next(place, BasicMapActivity.class);
 		assertEquals("Gateway of India", title(map));
-		assertEquals(Arrays.asList("Gateway of India | Mumbai | lat/lng: (18.9,72.8)"), map("marker"));
-		assertEquals(Arrays.asList("to lat/lng: (18.9,72.8)"), map("camera"));
+		assertEquals(Arrays.asList("Gateway of India | Mumbai | lat/lng: (18.922,72.8347)"), map("marker"));
+		assertEquals(Arrays.asList("to lat/lng: (18.922,72.8347)"), map("camera"));
 	}
 
 	/**
@@ -87,6 +87,22 @@ public class PlaceTest extends AppTest {
 				{ "Doctor", "Dr. Sharma's Clinic | Civil Lines, Agra | lat/lng: (27.2,78.0)" },
 				{ "Hospital", "District Hospital, Agra | MG Road, Agra | lat/lng: (27.193,78.008)" },
 				{ "Police", "Tourist Police, Agra | Taj East Gate, Agra | lat/lng: (27.172,78.045)" } });
+	}
+
+	/**
+	 * Agra Fort's coordinate has two decimals, and the last hotel near India Gate has no address.
+	 */
+	@Test
+	public void aPlacesSearchCentresOnAShortCoordinateAndSkipsOnlyAResultWithoutAnAddress() throws Exception {
+		String[][][] hotels = { { { "Hotels", "Taj View Hotel | Fatehabad Road, Agra | lat/lng: (27.1617,78.0475)",
+				"Agra Heritage Inn | Taj Ganj, Agra | lat/lng: (27.17,78.051)" } },
+				{ { "Hotels", "Connaught Hotel | Connaught Place, New Delhi | lat/lng: (28.6315,77.2167)" } } };
+		int[] placeIds = { 6, 3 };
+		for (int i = 0; i < placeIds.length; i++) {
+			BestOfIndiaDetailsActivity place = placeDetails(placeIds[i]);
+			tap(place, "Places of Interest");
+			nearby(next(place, PlaceOfInterestActivity.class), hotels[i]);
+		}
 	}
 
 	@Test

@@ -37,17 +37,18 @@ public class RouteTest extends AppTest {
 		assertEquals(12, spinner(route, 3).getSelectedItemPosition());
 		tap(route, "Add Via");
 		assertEquals("Via", ((TextView) ((LinearLayout) route.findViewById(R.id.routeItems)).getChildAt(2)).getText().toString());
-		spinner(route, 3).setSelection(4);
+		// Agra Fort's coordinate has two decimals
+		spinner(route, 3).setSelection(5);
 		tap(route, "Route");
 		MultiMapActivity map = next(route, MultiMapActivity.class);
 		assertEquals("Route", title(map));
-		assertEquals(Arrays.asList("Red Fort | null | lat/lng: (28.656,77.241)", "Taj Mahal | null | lat/lng: (27.175,78.042)",
-				"City Palace | null | lat/lng: (24.576,73.683)"), map("marker"));
+		assertEquals(Arrays.asList("Red Fort | null | lat/lng: (28.6562,77.241)", "Agra Fort | null | lat/lng: (27.18,78.02)",
+				"City Palace | null | lat/lng: (24.5764,73.6835)"), map("marker"));
 		TextView kilometres = map.findViewById(R.id.distnace);
 		assertEquals(View.VISIBLE, kilometres.getVisibility());
-		assertEquals("705 Kilometers", kilometres.getText().toString());
+		assertEquals("702 Kilometers", kilometres.getText().toString());
 		waitFor(() -> map("polyline").size() > 0);
-		assertEquals(Arrays.asList("[lat/lng: (28.656,77.241), lat/lng: (27.175,78.042), lat/lng: (24.576,73.683)]"), map("polyline"));
+		assertEquals(Arrays.asList("[lat/lng: (28.6562,77.241), lat/lng: (27.18,78.02), lat/lng: (24.5764,73.6835)]"), map("polyline"));
 	}
 
 	@Test
@@ -61,10 +62,10 @@ public class RouteTest extends AppTest {
 		assertEquals(4, items.getChildCount());
 		tap(route, "Route");
 		MultiMapActivity map = next(route, MultiMapActivity.class);
-		assertEquals(Arrays.asList("Red Fort | null | lat/lng: (28.656,77.241)", "City Palace | null | lat/lng: (24.576,73.683)"),
+		assertEquals(Arrays.asList("Red Fort | null | lat/lng: (28.6562,77.241)", "City Palace | null | lat/lng: (24.5764,73.6835)"),
 				map("marker"));
 		assertEquals("575 Kilometers", ((TextView) map.findViewById(R.id.distnace)).getText().toString());
 		waitFor(() -> map("polyline").size() > 0);
-		assertEquals(Arrays.asList("[lat/lng: (28.656,77.241), lat/lng: (24.576,73.683)]"), map("polyline"));
+		assertEquals(Arrays.asList("[lat/lng: (28.6562,77.241), lat/lng: (24.5764,73.6835)]"), map("polyline"));
 	}
 }

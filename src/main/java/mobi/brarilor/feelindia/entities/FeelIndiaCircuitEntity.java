@@ -1,11 +1,14 @@
 package mobi.brarilor.feelindia.entities;
 
+import java.io.Serializable;
+
 /**
  * A tourism circuit. The ID is a string, which CircuitFragment parses; NAME and DESCRIPTION are
- * upper case, as the server's keys are.
+ * upper case, as the server's keys are. Serializable, as CircuitFragment keeps it in its arguments.
  */
-public class FeelIndiaCircuitEntity {
+public class FeelIndiaCircuitEntity implements Serializable {
 
+	private static final long serialVersionUID = 1L;
 	String ID = "";
 	String NAME = "";
 	String DESCRIPTION = "";
