@@ -129,7 +129,7 @@ public class FeelIndiaDAO {
 			// but keeps its original position.
 			mAllGSONPagesKV = new LinkedHashMap<Integer, FeelIndiaDataEntity>(mAllGSONPagesData.length);
 			for (FeelIndiaDataEntity current : mAllGSONPagesData) {
-				Log.d(TAG, new StringBuilder(String.valueOf(current.getID())).append(" | ").append(current.getTitle()).toString());
+				Log.d(TAG, current.getID() + " | " + current.getTitle());
 				mAllGSONPagesKV.put(current.getID(), current);
 			}
 			Log.d(TAG, "GETMAINPAGES LENGTH : " + mAllGSONPagesData.length);
@@ -477,13 +477,13 @@ public class FeelIndiaDAO {
 			// overwritten.
 			String mImageId = "Img" + System.currentTimeMillis() + ".jpg";
 			File mFile = null;
-			boolean isEnternalStorage = isExternalStorageAvailable();
-			if (isEnternalStorage) {
+			boolean isExternalStorage = isExternalStorageAvailable();
+			if (isExternalStorage) {
 				try {
 					// On external storage the image goes under Android/data/<package>/cache/.
 					String extPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-					String pathPrefix = new StringBuilder(String.valueOf(extPath)).append("/Android/data/")
-							.append(mContext.getApplicationContext().getPackageName()).append("/cache/").toString();
+					String pathPrefix = extPath + "/Android/data/"
+							+ mContext.getApplicationContext().getPackageName() + "/cache/";
 					File Dir = new File(pathPrefix);
 					Dir.mkdirs();
 					mFile = new File(Dir, mImageId);
@@ -509,7 +509,7 @@ public class FeelIndiaDAO {
 					e.printStackTrace();
 				}
 			}
-			if (!isEnternalStorage) {
+			if (!isExternalStorage) {
 				try {
 					FileOutputStream fout = mContext.openFileOutput(mImageId, Context.MODE_PRIVATE);
 					if (fout != null) {
@@ -537,7 +537,7 @@ public class FeelIndiaDAO {
 			}
 			if (mFile != null) {
 				// A private file goes out through the app's FileProvider, with a read grant.
-				Uri mUri = isEnternalStorage ? Uri.fromFile(mFile)
+				Uri mUri = isExternalStorage ? Uri.fromFile(mFile)
 						: FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", mFile);
 				Intent shareIntent = new Intent();
 				shareIntent.setAction(Intent.ACTION_SEND);
