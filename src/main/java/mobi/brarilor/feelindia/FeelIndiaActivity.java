@@ -99,15 +99,14 @@ public class FeelIndiaActivity extends FICommonActivity implements View.OnClickL
 				mDashBoardItemsProgressBar.setVisibility(View.VISIBLE);
 			};
 
-			protected String doInBackground(Void[] params)
+			protected String doInBackground(Void... params)
 			{
 
 				// Filled on the background thread and read later on the UI thread by onPostExecute
 				// and onClick.
 				mAllGSONPagesKV = FeelIndiaDAO.getMainPages(FeelIndiaActivity.this);
 
-				// "3" = pages loaded, "1" = no network, "2" = no data
-				return (mAllGSONPagesKV != null ? "3" : (!FeelIndia.isNetworkAvailable() ? "1" : "2"));
+				return (mAllGSONPagesKV != null ? FeelIndiaDAO.SUCCESS : (!FeelIndia.isNetworkAvailable() ? FeelIndiaDAO.NET_ERROR : FeelIndiaDAO.DATA_ERROR));
 			}
 
 			@SuppressWarnings("deprecation")
@@ -118,7 +117,7 @@ public class FeelIndiaActivity extends FICommonActivity implements View.OnClickL
 				if (mSplashImage.getVisibility() == View.VISIBLE)
 					mSplashImage.setAnimation(hideAnimation);
 
-				if (result.equalsIgnoreCase("3"))
+				if (result.equalsIgnoreCase(FeelIndiaDAO.SUCCESS))
 				{
 					SmartImageButton currentSmartImageButton;
 					Log.d(TAG, "I AM IN ONPOSTEXECUTE");
@@ -149,7 +148,7 @@ public class FeelIndiaActivity extends FICommonActivity implements View.OnClickL
 						currentSmartImageButton.setTag(currentData.getValue().getID());
 					}
 				}
-				else if (result.equalsIgnoreCase("1"))
+				else if (result.equalsIgnoreCase(FeelIndiaDAO.NET_ERROR))
 				{
 					AlertDialog mAlertDialog = FeelIndiaDAO.AlertInternet(FeelIndiaActivity.this);
 					// Dismissing the no-network dialog closes the activity.
@@ -170,8 +169,7 @@ public class FeelIndiaActivity extends FICommonActivity implements View.OnClickL
 					finish();
 				}
 			};
-		}.execute(new Void[]
-		{null});
+		}.execute((Void) null);
 	}
 
 	@Override
