@@ -182,24 +182,24 @@ public class FeelIndiaActivity extends FICommonActivity implements View.OnClickL
 		// QuickSearchActivity and MakeMyRouteActivity get no "pageid" extra.
 		switch (index)
 		{
-			case 53:
+			case FeelIndiaDAO.CALL_GEO_CONN:
 				mIntent = new Intent(mContext, GeoConnActivity.class);
 				mIntent.putExtra("pageid", index);
 				break;
-			case 54:
-			case 58:
-			case 59:
+			case FeelIndiaDAO.CALL_FAIR_FEST:
+			case FeelIndiaDAO.CALL_BEST_OF_INDIA:
+			case FeelIndiaDAO.CALL_UNESCO:
 				mIntent = new Intent(mContext, FeelIndiaListActivity.class);
 				mIntent.putExtra("pageid", index);
 				break;
-			case 57:
+			case FeelIndiaDAO.CALL_QUICK_SEARCH:
 				mIntent = new Intent(mContext, QuickSearchActivity.class);
 				break;
-			case 70:
+			case FeelIndiaDAO.CALL_TOURIST_ATTRACTIONS:
 				mIntent = new Intent(mContext, TouristAttractionsActivity.class);
 				mIntent.putExtra("pageid", index);
 				break;
-			case 75:
+			case FeelIndiaDAO.CALL_FIND_DISTANCE:
 				mIntent = new Intent(mContext, MakeMyRouteActivity.class);
 				break;
 			default:

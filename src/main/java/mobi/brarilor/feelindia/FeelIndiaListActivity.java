@@ -40,7 +40,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 	protected final String TAG = FeelIndiaListActivity.class.getSimpleName();
 
 	private Activity mContext;
-	int pageId = 54;
+	int pageId = FeelIndiaDAO.CALL_FAIR_FEST;
 	int stateId = -1;
 	int typeId = -1;
 	int circuitId = -1;
@@ -69,8 +69,8 @@ public class FeelIndiaListActivity extends FICommonActivity {
 		mContext = this;
 		mListView = (ListView)findViewById(R.id.content_listview);
 		mDashBoardItemsProgressBar=  (ProgressBar) findViewById(R.id.dashboard_items_progress);
-		// With no extra, the page falls back to 54, which the click handler treats as festivals.
-		pageId = getIntent().getIntExtra("pageid", 54);
+		// With no extra, the page falls back to festivals.
+		pageId = getIntent().getIntExtra("pageid", FeelIndiaDAO.CALL_FAIR_FEST);
 		
 		Serializable mObject = getIntent().getSerializableExtra(
 				"FeelIndiaDataEntity");
@@ -98,26 +98,26 @@ public class FeelIndiaListActivity extends FICommonActivity {
 					if(mFestivals==null)
 						mFestivals = new FeelIndiaFestivalEntity[0];
 					break;
-				case 57:// Quick Search
+				case FeelIndiaDAO.CALL_QUICK_SEARCH:// Quick Search
 					String mSearchTerm = getIntent().getStringExtra("searchterm");
 					mSearchItems = FeelIndiaDAO.getQuickSearch(mSearchTerm, FeelIndiaListActivity.this );
 					if(mSearchItems==null)
 						mSearchItems = new FeelIndiaBestOIndiaEntity[0];
 					break;
-				case 58:
+				case FeelIndiaDAO.CALL_BEST_OF_INDIA:
 					mBestOIndiaEntities = FeelIndiaDAO.getBestOfIndia(FeelIndiaListActivity.this);
 					if(mBestOIndiaEntities==null)
 						mBestOIndiaEntities = new FeelIndiaBestOIndiaEntity[0];
 					
 					break;
-				case 59:
+				case FeelIndiaDAO.CALL_UNESCO:
 					mUnescoHeritage = FeelIndiaDAO.getUnescoHeritage(FeelIndiaListActivity.this);
 					if(mUnescoHeritage==null)
 						mUnescoHeritage = new FeelIndiaUnescoHeritageEntity[0];
 					
 					break;
 		
-				case 91:
+				case FeelIndiaDAO.CALL_BEST_OF_STATE:
 					stateId = getIntent().getIntExtra("stateid", -1);
 					// If the extra is missing, this is null and page 91 shows the no-records
 					// dialog even when places were found.
@@ -129,7 +129,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 						mBestOfState = new FeelIndiaBestOfStateEntity[0];
 				
 					break;
-				case 92:
+				case FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS:
 					
 					stateId = getIntent().getIntExtra("stateid", -1);
 					mTourismAttractions= FeelIndiaDAO.getTourismAttractions(stateId, FeelIndiaListActivity.this);
@@ -137,7 +137,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 						mTourismAttractions = new FeelIndiaTypeEntity[0];
 					
 					break;
-				case 93:
+				case FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS_SUB:
 										// Page 93 takes state and type from static fields on
 										// FeelIndiaDAO, not from intent extras. The page 92 click
 										// handler sets them just before it starts this page, so
@@ -151,7 +151,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 						mTypeTourismAttractionsState = new FeelIndiaTourismAttractionsEntity[0];
 					break;
 				
-				case 94:				
+				case FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS_TYPE_SUB:				
 											typeId = getIntent().getIntExtra("typeid", -1);
 						
 						
@@ -159,7 +159,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 						if(mTypeTourismAttractionsType==null)
 							mTypeTourismAttractionsType = new FeelIndiaTourismAttractionsEntity[0];
 						break;
-				case 95:
+				case FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS_CIRCUIT_TYPE_SUB:
 					
 									circuitId = getIntent().getIntExtra("circuitid", -1);
 					typeId = getIntent().getIntExtra("typeid", -1);
@@ -194,7 +194,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 						FeelIndiaDAO.AlertDialogNoRecords(FeelIndiaListActivity.this);
 					}
 					break;
-				case 57:
+				case FeelIndiaDAO.CALL_QUICK_SEARCH:
 					if (mSearchItems.length > 0 ) {
 						// Set Title
 						setTitle("Search Results");
@@ -204,7 +204,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 						FeelIndiaDAO.AlertDialogNoRecords(FeelIndiaListActivity.this);
 					}
 					break;
-				case 58:
+				case FeelIndiaDAO.CALL_BEST_OF_INDIA:
 					if (mBestOIndiaEntities.length > 0&& mAllGSONPagesKV != null) {
 						setTitle(mAllGSONPagesKV.getTitle());
 						mListView.setAdapter(new BestOfIndiaListAdaptor(mContext,mBestOIndiaEntities));
@@ -212,7 +212,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 						FeelIndiaDAO.AlertDialogNoRecords(FeelIndiaListActivity.this);
 					}
 					break;
-				case 59:
+				case FeelIndiaDAO.CALL_UNESCO:
 					if (mUnescoHeritage.length > 0&& mAllGSONPagesKV != null) {
 						setTitle(mAllGSONPagesKV.getTitle());
 						mListView.setAdapter(new UnescoListAdaptor(mContext,mUnescoHeritage));
@@ -220,7 +220,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 						FeelIndiaDAO.AlertDialogNoRecords(FeelIndiaListActivity.this);
 					}
 					break;
-				case 91:
+				case FeelIndiaDAO.CALL_BEST_OF_STATE:
 					// The title needs the state name, so both a non-empty list and the state
 					// entity are needed.
 					if (mBestOfState.length > 0&& mCurrentState != null) {
@@ -230,7 +230,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 						FeelIndiaDAO.AlertDialogNoRecords(FeelIndiaListActivity.this);
 					}
 					break;
-				case 92:
+				case FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS:
 					
 					if (mTourismAttractions.length>0) {
 						setTitle(R.string.place_types);
@@ -242,7 +242,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 						FeelIndiaDAO.AlertDialogNoRecords(FeelIndiaListActivity.this);
 					}
 					break;
-					case 93:
+					case FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS_SUB:
 						
 						if (mTypeTourismAttractionsState.length>0) {
 							setTitle(R.string.place_types);
@@ -251,7 +251,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 							FeelIndiaDAO.AlertDialogNoRecords(FeelIndiaListActivity.this);
 						}
 						break;
-				case 94:
+				case FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS_TYPE_SUB:
 					
 					if (mTypeTourismAttractionsType.length>0) {
 						// The title comes only from the "title" extra and may be null.
@@ -261,7 +261,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 						FeelIndiaDAO.AlertDialogNoRecords(FeelIndiaListActivity.this);
 					}
 					break;
-				case 95:
+				case FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS_CIRCUIT_TYPE_SUB:
 					
 					if (mCircuitTypePlaces.length>0) {
 						setTitle(R.string.place_types);
@@ -281,7 +281,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 
 						Log.d(TAG, "CLICK HAPPENS : "+ position + " | " +pageId);
 						switch (pageId) {
-						case 54:
+						case FeelIndiaDAO.CALL_FAIR_FEST:
 							if (mFestivals != null) {
 								Intent fairIntent = new Intent(mContext,FestivalDetailsActivity.class);
 								fairIntent.putExtra("position", position);
@@ -291,32 +291,32 @@ public class FeelIndiaListActivity extends FICommonActivity {
 								startActivity(fairIntent);
 							}
 							break;
-						case 57:
+						case FeelIndiaDAO.CALL_QUICK_SEARCH:
 							Intent searchDetailsIntent = new Intent(mContext,BestOfIndiaDetailsActivity.class);
 							searchDetailsIntent.putExtra("placeId",	mSearchItems[position].getID());
 							startActivity(searchDetailsIntent);
 							break;
-						case 58:
+						case FeelIndiaDAO.CALL_BEST_OF_INDIA:
 							Intent boiIntent = new Intent(mContext,BestOfIndiaDetailsActivity.class);
 							boiIntent.putExtra("placeId",	mBestOIndiaEntities[position].getID());
 							startActivity(boiIntent);
 							break;
-						case 59:
+						case FeelIndiaDAO.CALL_UNESCO:
 							Intent unescoIntent = new Intent(mContext,BestOfIndiaDetailsActivity.class);
 							// The UNESCO ID is a string. parseInt throws NumberFormatException if
 							// it is not a plain integer.
 							unescoIntent.putExtra("placeId",Integer.parseInt(mUnescoHeritage[position].getID()));
 							startActivity(unescoIntent);
 							break;
-						case 91:
+						case FeelIndiaDAO.CALL_BEST_OF_STATE:
 							Intent detailsIntent = new Intent(mContext,BestOfIndiaDetailsActivity.class);
 							detailsIntent.putExtra("placeId",mBestOfState[position].getID());
 							startActivity(detailsIntent);
 							break;
 
-						case 92:
+						case FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS:
 							Intent attractionsIntent = new Intent(mContext,FeelIndiaListActivity.class);
-							attractionsIntent.putExtra("pageid", 93);
+							attractionsIntent.putExtra("pageid", FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS_SUB);
 							// Static fields carry the values to the next page 93 instance. Both
 							// must be written before startActivity.
 							FeelIndiaDAO.stateid =stateId;
@@ -328,18 +328,18 @@ public class FeelIndiaListActivity extends FICommonActivity {
 
 							startActivity(attractionsIntent);
 							break;
-						case 93:
+						case FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS_SUB:
 							Intent tourAttractionsIntent = new Intent(mContext,BestOfIndiaDetailsActivity.class);
 							tourAttractionsIntent.putExtra("placeId",mTypeTourismAttractionsState[position].getID());
 							startActivity(tourAttractionsIntent);
 							
 							break;
-						case 94:
+						case FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS_TYPE_SUB:
 							Intent tourAttractionsTypeIntent = new Intent(mContext,BestOfIndiaDetailsActivity.class);
 							tourAttractionsTypeIntent.putExtra("placeId",mTypeTourismAttractionsType[position].getID());
 							startActivity(tourAttractionsTypeIntent);
 							break;
-						case 95:
+						case FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS_CIRCUIT_TYPE_SUB:
 							Intent circuitTypePlaceIntent = new Intent(mContext,BestOfIndiaDetailsActivity.class);
 							circuitTypePlaceIntent.putExtra("placeId",mCircuitTypePlaces[position].getID());
 							startActivity(circuitTypePlaceIntent);

@@ -149,7 +149,7 @@ public class PreFatchedDetailsActivity extends FICommonActivity {
 		/*
 		 * States ids
 		 */
-		case 90:
+		case FeelIndiaDAO.CALL_KNOW_BEFORE:
 
 			// Pages 90 and 92 to 98 each render one HTML field of the state entity, and
 			// StateDetailsActivity sends these ids.

@@ -27,9 +27,9 @@ public class QuickSearchActivity extends FICommonActivity {
 				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 					Intent searchIntent = new Intent(QuickSearchActivity.this,
 							FeelIndiaListActivity.class);
-					// Page id 57 marks the list as a search, and the typed text is passed as is,
+					// This page id marks the list as a search, and the typed text is passed as is,
 					// even when empty.
-					searchIntent.putExtra("pageid", 57);
+					searchIntent.putExtra("pageid", FeelIndiaDAO.CALL_QUICK_SEARCH);
 					searchIntent.putExtra("searchterm", v.getText().toString());
 					startActivity(searchIntent);
 					handled = true;

@@ -102,7 +102,7 @@ public class StateDetailsActivity extends FICommonActivity {
 		// Until the background load completes mCurrentState is null, and PreFatchedDetailsActivity
 		// then shows the no-data message and finishes.
 		Intent intent = new Intent(mContext, PreFatchedDetailsActivity.class);
-		intent.putExtra("pageid", 90);
+		intent.putExtra("pageid", FeelIndiaDAO.CALL_KNOW_BEFORE);
 
 		// Current state .. to pass all it data for later use
 		intent.putExtra("FeelIndiaStateDetailsEntity", mCurrentState);
@@ -114,7 +114,7 @@ public class StateDetailsActivity extends FICommonActivity {
 		Intent intent = new Intent(mContext, FeelIndiaListActivity.class);
 		// Page ids 91 and 92 go to the list activity here; 92 selects emergency contacts only in
 		// PreFatchedDetailsActivity.
-		intent.putExtra("pageid", 91);
+		intent.putExtra("pageid", FeelIndiaDAO.CALL_BEST_OF_STATE);
 		intent.putExtra("FeelIndiaStateDetailsEntity", mCurrentState);
 
 		intent.putExtra("stateid", stateId);
@@ -124,7 +124,7 @@ public class StateDetailsActivity extends FICommonActivity {
 
 	public void tourismAttractionsClick(View v) {
 		Intent intent = new Intent(mContext, FeelIndiaListActivity.class);
-		intent.putExtra("pageid", 92);
+		intent.putExtra("pageid", FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS);
 		intent.putExtra("FeelIndiaStateDetailsEntity", mCurrentState);
 
 		intent.putExtra("stateid", stateId);

@@ -146,7 +146,7 @@ public class TouristAttractionsListActivity extends FICommonActivity {
                                 break;
                             case 2: //mTypes
                                 Intent intentType = new Intent(mContext, FeelIndiaListActivity.class);
-                                intentType.putExtra("pageid", 94);
+                                intentType.putExtra("pageid", FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS_TYPE_SUB);
                                 // The type ID is stored as a string. A non-numeric value throws
                                 // NumberFormatException here, on tap.
                                 intentType.putExtra("typeid", Integer.parseInt(mTypes[position].getTypeID()));
@@ -155,7 +155,7 @@ public class TouristAttractionsListActivity extends FICommonActivity {
                                 break;
                             case 3: //mCircuitTypes
                                 Intent intentCircuitTypePlace = new Intent(mContext, FeelIndiaListActivity.class);
-                                intentCircuitTypePlace.putExtra("pageid", 95);
+                                intentCircuitTypePlace.putExtra("pageid", FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS_CIRCUIT_TYPE_SUB);
                                 intentCircuitTypePlace.putExtra("typeid", Integer.parseInt(mCircuitTypes[position].getTypeID()));
                                 // This is the circuit ID read in doInBackground, or -1 if the
                                 // extra was absent.
