@@ -63,7 +63,7 @@ public class CircuitFragment extends Fragment implements OnClickListener {
 	public void onClick(View v) {
 		if (circuit != null) {
 			Intent intent = new Intent(getActivity(), TouristAttractionsListActivity.class);
-			intent.putExtra("listtype", 3);
+			intent.putExtra("listtype", FeelIndiaDAO.CIRCUIT_TYPE_WISE);
 			// getID is a string. A non-numeric id throws NumberFormatException here.
 			intent.putExtra("circuitid", Integer.parseInt(circuit.getID()));
 			startActivity(intent);

@@ -14,9 +14,9 @@ public class TouristAttractionsActivity extends FICommonActivity {
 
 	public void StateWiseClick(View v) {
 		Intent intent = new Intent(this, TouristAttractionsListActivity.class);
-		// The list activity receives listtype 1 for the state-wise list and 2 for the place-wise
-		// one; circuit-wise browsing opens its own activity instead.
-		intent.putExtra("listtype", 1);
+		// The list activity receives STATE_WISE here and TYPE_WISE for the place-wise list;
+		// circuit-wise browsing opens its own activity instead.
+		intent.putExtra("listtype", FeelIndiaDAO.STATE_WISE);
 		startActivity(intent);
 	}
 
@@ -27,7 +27,7 @@ public class TouristAttractionsActivity extends FICommonActivity {
 
 	public void PlaceWiseClick(View v) {
 		Intent intent = new Intent(this, TouristAttractionsListActivity.class);
-		intent.putExtra("listtype", 2);
+		intent.putExtra("listtype", FeelIndiaDAO.TYPE_WISE);
 		startActivity(intent);
 	}
 }

@@ -17,8 +17,9 @@ import mobi.brarilor.feelindia.entities.FeelIndiaStateEntity;
 import mobi.brarilor.feelindia.entities.FeelIndiaTypeEntity;
 
 /**
- * Shows one of three lists picked by the "listtype" extra: 1 states, 2 types, 3 the types of one
- * circuit. Data is loaded off the main thread. Tapping a row opens the next screen for that row.
+ * Shows one of three lists picked by the "listtype" extra: FeelIndiaDAO.STATE_WISE states,
+ * TYPE_WISE types, CIRCUIT_TYPE_WISE the types of one circuit. Data is loaded off the main thread.
+ * Tapping a row opens the next screen for that row.
  */
 public class TouristAttractionsListActivity extends FICommonActivity {
 
@@ -31,10 +32,9 @@ public class TouristAttractionsListActivity extends FICommonActivity {
     private FeelIndiaTypeEntity[] mTypes;
     private FeelIndiaTypeEntity[] mCircuitTypes;
     /**
-     * Any value other than 1, 2 or 3 matches no case anywhere. The list then stays empty and taps
-     * do nothing.
+     * Any other value matches no case anywhere. The list then stays empty and taps do nothing.
      */
-    int listType = -1; //1 states, 2 types, 3 circuit types
+    int listType = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class TouristAttractionsListActivity extends FICommonActivity {
         mDashBoardItemsProgressBar = (ProgressBar) findViewById(R.id.dashboard_items_progress);
 
         // With no extra, the states list is shown.
-        listType = getIntent().getIntExtra("listtype", 1);
+        listType = getIntent().getIntExtra("listtype", FeelIndiaDAO.STATE_WISE);
 
         new AsyncTask<Void, Void, Void>() {
 
@@ -70,19 +70,19 @@ public class TouristAttractionsListActivity extends FICommonActivity {
                 // A null DAO result is replaced by an empty array. onPostExecute then only has to
                 // check the length, and never sees null for the selected type.
                 switch (listType) {
-                    case 1: //states
+                    case FeelIndiaDAO.STATE_WISE:
                         mStates = FeelIndiaDAO.getStates(TouristAttractionsListActivity.this);
                         if (mStates == null) {
                             mStates = new FeelIndiaStateEntity[]{};
                         }
                         break;
-                    case 2: //mTypes
+                    case FeelIndiaDAO.TYPE_WISE:
                         mTypes = FeelIndiaDAO.getTypes(TouristAttractionsListActivity.this);
                         if (mTypes == null) {
                             mTypes = new FeelIndiaTypeEntity[]{};
                         }
                         break;
-                    case 3: //mCircuitTypes
+                    case FeelIndiaDAO.CIRCUIT_TYPE_WISE:
                         // Without a "circuitid" extra, -1 is passed to the DAO as is.
                         circuitId = getIntent().getIntExtra("circuitid", -1);
                         mCircuitTypes = FeelIndiaDAO.getTypesOfCircuit(circuitId, TouristAttractionsListActivity.this);
@@ -100,7 +100,7 @@ public class TouristAttractionsListActivity extends FICommonActivity {
             protected void onPostExecute(Void result) {
                 mDashBoardItemsProgressBar.setVisibility(View.GONE);
                 switch (listType) {
-                    case 1:
+                    case FeelIndiaDAO.STATE_WISE:
                         // An empty result shows the "nodata" message and closes the screen instead
                         // of showing an empty list.
                         if (mStates.length > 0) {
@@ -111,7 +111,7 @@ public class TouristAttractionsListActivity extends FICommonActivity {
                             finish();
                         }
                         break;
-                    case 2:
+                    case FeelIndiaDAO.TYPE_WISE:
                         if (mTypes.length > 0) {
                             setTitle(R.string.tourist_place_title);
                             mListView.setAdapter(new TypesListAdaptor(mContext, mTypes));
@@ -120,7 +120,7 @@ public class TouristAttractionsListActivity extends FICommonActivity {
                             finish();
                         }
                         break;
-                    case 3:
+                    case FeelIndiaDAO.CIRCUIT_TYPE_WISE:
                         if (mCircuitTypes.length > 0) {
                             setTitle(R.string.tourist_place_title);
                             mListView.setAdapter(new CircuitTypesListAdaptor(mContext, mCircuitTypes));
@@ -139,12 +139,12 @@ public class TouristAttractionsListActivity extends FICommonActivity {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         switch (listType) {
-                            case 1: //states
+                            case FeelIndiaDAO.STATE_WISE:
                                 Intent intentState = new Intent(mContext, StateDetailsActivity.class);
                                 intentState.putExtra("stateid", mStates[position].getStateID());
                                 startActivity(intentState);
                                 break;
-                            case 2: //mTypes
+                            case FeelIndiaDAO.TYPE_WISE:
                                 Intent intentType = new Intent(mContext, FeelIndiaListActivity.class);
                                 intentType.putExtra("pageid", FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS_TYPE_SUB);
                                 // The type ID is stored as a string. A non-numeric value throws
@@ -153,7 +153,7 @@ public class TouristAttractionsListActivity extends FICommonActivity {
                                 intentType.putExtra("title", mTypes[position].getTypeName());
                                 startActivity(intentType);
                                 break;
-                            case 3: //mCircuitTypes
+                            case FeelIndiaDAO.CIRCUIT_TYPE_WISE:
                                 Intent intentCircuitTypePlace = new Intent(mContext, FeelIndiaListActivity.class);
                                 intentCircuitTypePlace.putExtra("pageid", FeelIndiaDAO.CALL_TOURISM_ATTRACTIONS_CIRCUIT_TYPE_SUB);
                                 intentCircuitTypePlace.putExtra("typeid", Integer.parseInt(mCircuitTypes[position].getTypeID()));
