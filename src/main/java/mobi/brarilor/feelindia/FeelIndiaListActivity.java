@@ -45,7 +45,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 	int typeId = -1;
 	int circuitId = -1;
 	ProgressBar mDashBoardItemsProgressBar;
-	private FeelIndiaDataEntity mAllGSONPagesKV;
+	private FeelIndiaDataEntity mCurrentPage;
 
 	private FeelIndiaFestivalEntity[] mFestivals;
 	private FeelIndiaBestOIndiaEntity[] mBestOIndiaEntities;
@@ -75,7 +75,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 		Serializable mObject = getIntent().getSerializableExtra(
 				"FeelIndiaDataEntity");
 		if (mObject != null && mObject instanceof 	FeelIndiaDataEntity) {
-			mAllGSONPagesKV = (FeelIndiaDataEntity) mObject;
+			mCurrentPage = (FeelIndiaDataEntity) mObject;
 		}
 		
 		new AsyncTask<Void,Void,Void>(){
@@ -182,9 +182,9 @@ public class FeelIndiaListActivity extends FICommonActivity {
 				default:// Festivals
 					// A list with rows but no data entity still gives the no-records dialog,
 					// because the title comes from that entity.
-					if (mFestivals.length > 0 && mAllGSONPagesKV != null) {
+					if (mFestivals.length > 0 && mCurrentPage != null) {
 						// Set Title
-						setTitle(mAllGSONPagesKV.getTitle());
+						setTitle(mCurrentPage.getTitle());
 						mListView.setAdapter(new FestivalsistAdaptor(mContext,
 								mFestivals));
 						// Removes dividers and makes row highlights fully transparent.
@@ -205,16 +205,16 @@ public class FeelIndiaListActivity extends FICommonActivity {
 					}
 					break;
 				case FeelIndiaDAO.CALL_BEST_OF_INDIA:
-					if (mBestOIndiaEntities.length > 0&& mAllGSONPagesKV != null) {
-						setTitle(mAllGSONPagesKV.getTitle());
+					if (mBestOIndiaEntities.length > 0&& mCurrentPage != null) {
+						setTitle(mCurrentPage.getTitle());
 						mListView.setAdapter(new BestOfIndiaListAdaptor(mContext,mBestOIndiaEntities));
 					}else{
 						FeelIndiaDAO.AlertDialogNoRecords(FeelIndiaListActivity.this);
 					}
 					break;
 				case FeelIndiaDAO.CALL_UNESCO:
-					if (mUnescoHeritage.length > 0&& mAllGSONPagesKV != null) {
-						setTitle(mAllGSONPagesKV.getTitle());
+					if (mUnescoHeritage.length > 0&& mCurrentPage != null) {
+						setTitle(mCurrentPage.getTitle());
 						mListView.setAdapter(new UnescoListAdaptor(mContext,mUnescoHeritage));
 					}else{
 						FeelIndiaDAO.AlertDialogNoRecords(FeelIndiaListActivity.this);

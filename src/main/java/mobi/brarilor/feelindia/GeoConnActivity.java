@@ -9,7 +9,7 @@ import java.io.Serializable;
 import mobi.brarilor.feelindia.entities.FeelIndiaDataEntity;
 
 public class GeoConnActivity extends FICommonActivity {
-	private FeelIndiaDataEntity mAllGSONPagesKV;
+	private FeelIndiaDataEntity mCurrentPage;
 	private int pageId;
 
 	@Override
@@ -23,12 +23,12 @@ public class GeoConnActivity extends FICommonActivity {
 		Serializable mObject = getIntent().getSerializableExtra(
 				"FeelIndiaDataEntity");
 		if (mObject != null && mObject instanceof FeelIndiaDataEntity) {
-			mAllGSONPagesKV = (FeelIndiaDataEntity) mObject;
+			mCurrentPage = (FeelIndiaDataEntity) mObject;
 		}
 
 		// The title is set only when the data entity came with the intent.
-		if (mAllGSONPagesKV != null) {
-			setTitle(mAllGSONPagesKV.getTitle());
+		if (mCurrentPage != null) {
+			setTitle(mCurrentPage.getTitle());
 		}
 	}
 
@@ -47,7 +47,7 @@ public class GeoConnActivity extends FICommonActivity {
 		Intent mRailMapIntent = new Intent(GeoConnActivity.this,
 				PreFatchedDetailsActivity.class);
 		mRailMapIntent.putExtra("pageid", pageId);
-		mRailMapIntent.putExtra("FeelIndiaDataEntity", mAllGSONPagesKV);
+		mRailMapIntent.putExtra("FeelIndiaDataEntity", mCurrentPage);
 		startActivity(mRailMapIntent);
 	}
 

@@ -25,7 +25,7 @@ public class PreFatchedDetailsActivity extends FICommonActivity {
 
 	private FeelIndiaPlaceEntity mCurrentPlace;
 	private FeelIndiaStateDetailsEntity mCurrentState;
-	private FeelIndiaDataEntity mAllGSONPagesKV;
+	private FeelIndiaDataEntity mCurrentPage;
 	protected WebView mContentWebView;
 	protected ProgressBar mProgressBar;
 
@@ -61,7 +61,7 @@ public class PreFatchedDetailsActivity extends FICommonActivity {
 		Serializable dataObject = getIntent().getSerializableExtra(
 				"FeelIndiaDataEntity");
 		if (dataObject != null && dataObject instanceof FeelIndiaDataEntity) {
-			mAllGSONPagesKV = (FeelIndiaDataEntity) dataObject;
+			mCurrentPage = (FeelIndiaDataEntity) dataObject;
 		}
 
 		mContentWebView = (WebView) findViewById(R.id.content_webview);
@@ -102,9 +102,9 @@ public class PreFatchedDetailsActivity extends FICommonActivity {
 			settings.setSupportZoom(true);
 
 		default:
-			if (mAllGSONPagesKV != null) {
-				setTitle(mAllGSONPagesKV.getTitle());
-				String content = mAllGSONPagesKV.getHTMLContent();
+			if (mCurrentPage != null) {
+				setTitle(mCurrentPage.getTitle());
+				String content = mCurrentPage.getHTMLContent();
 				mContentWebView.loadDataWithBaseURL(null, content, "text/html",
 						"utf-8", null);
 			} else {
