@@ -81,7 +81,6 @@ public class DetailsActivity2 extends Activity {
 
 	public void setTitle(CharSequence title) {
 		mTitleTextView.setText(title);
-		return;
 	}
 
 	@Override

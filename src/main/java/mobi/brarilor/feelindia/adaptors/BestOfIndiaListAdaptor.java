@@ -63,8 +63,6 @@ public class BestOfIndiaListAdaptor extends BaseAdapter {
         FeelIndiaBestOIndiaEntity currentItem = getItem(position);
         mViewHolder.mTitleTextView.setText(currentItem.getName());
         mViewHolder.mSubTitleTextView.setText(currentItem.getDistrict());
-        int imghight = mViewHolder.mImageView.getHeight();
-        int imgwidth = mViewHolder.mImageView.getWidth();
         // The image is set on every call, because a recycled row would otherwise keep the previous
         // item's picture.
         mViewHolder.mImageView.setImage(new ListWebImage(currentItem.getImage()));

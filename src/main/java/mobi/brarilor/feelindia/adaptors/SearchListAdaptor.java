@@ -61,8 +61,6 @@ public class SearchListAdaptor extends BaseAdapter {
         FeelIndiaBestOIndiaEntity currentItem = getItem(position);
         mViewHolder.mTitleTextView.setText(currentItem.getName());
         mViewHolder.mSubTitleTextView.setText(currentItem.getDistrict());
-        int imghight = mViewHolder.mImageView.getHeight();
-        int imgwidth = mViewHolder.mImageView.getWidth();
 
         // Always rebind the image, since a recycled row still shows its last result's picture.
         mViewHolder.mImageView.setImage(new ListWebImage(currentItem.getImage()));

@@ -64,7 +64,6 @@ public class UnescoListAdaptor extends BaseAdapter {
 		// All fields are rebound on each call, so a reused row never shows stale data.
 		mViewHolder.mTitleTextView.setText(currentItem.getName());
 		mViewHolder.mSubTitleTextView.setText(currentItem.getDistrict());
-		mViewHolder.mSubTitleTextView.setText(currentItem.getDistrict());
 		mViewHolder.mImageView.setImage(new ListWebImage(currentItem.getImage()));
 
 		return convertView;
