@@ -127,9 +127,9 @@ public class BestOfIndiaDetailsActivity extends FICommonActivity {
 	public void ShareIt(View v) {
 		// With no children, getChildAt returns null and sharing is skipped. The cast holds because
 		// only SmartImageButtons are added to the flipper here.
-		SmartImageButton vi = (SmartImageButton) mViewFlipper.getChildAt(mViewFlipper.getDisplayedChild());
-		if (vi != null) {
-			FeelIndiaDAO.initShareIntent(this, getmTitle().toString(), vi);
+		SmartImageButton currentImage = (SmartImageButton) mViewFlipper.getChildAt(mViewFlipper.getDisplayedChild());
+		if (currentImage != null) {
+			FeelIndiaDAO.initShareIntent(this, getmTitle(), currentImage);
 		}
 	}
 }

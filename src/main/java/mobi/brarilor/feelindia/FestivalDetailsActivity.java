@@ -75,11 +75,11 @@ public class FestivalDetailsActivity extends FICommonActivity {
 	public void ShareIt(View v) {
 		
 		// Shares the image now on screen, with the current title.
-		SmartImageButton vi = (SmartImageButton) mViewFlipper
+		SmartImageButton currentImage = (SmartImageButton) mViewFlipper
 				.getChildAt(mViewFlipper.getDisplayedChild());
 		// getChildAt returns null when the flipper has no images, so sharing is skipped.
-		if (vi != null)
+		if (currentImage != null)
 			FeelIndiaDAO.initShareIntent(this, 
-					getmTitle().toString(), vi); // share
+					getmTitle(), currentImage); // share
 	}
 }

@@ -231,7 +231,7 @@ public class StateDetailsActivity extends FICommonActivity {
 				.getChildAt(mViewFlipper.getDisplayedChild());
 		if (currentImage != null) {
 			FeelIndiaDAO.initShareIntent(StateDetailsActivity.this,
-					getmTitle().toString(), currentImage);
+					getmTitle(), currentImage);
 		}// end if
 	}
 }
