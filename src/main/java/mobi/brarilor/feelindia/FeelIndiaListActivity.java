@@ -2,6 +2,7 @@ package mobi.brarilor.feelindia;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -189,7 +190,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 								mFestivals));
 						// Removes dividers and makes row highlights fully transparent.
 						mListView.setDivider(null);
-						mListView.setSelector(new ColorDrawable(0));
+						mListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 					} else {
 						FeelIndiaDAO.AlertDialogNoRecords(FeelIndiaListActivity.this);
 					}
@@ -237,7 +238,7 @@ public class FeelIndiaListActivity extends FICommonActivity {
 					
 						mListView.setAdapter(new TourismAttractionsAdaptor(mContext,mTourismAttractions));
 						mListView.setDivider(null);
-						mListView.setSelector(new ColorDrawable(0));
+						mListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 					}else{
 						FeelIndiaDAO.AlertDialogNoRecords(FeelIndiaListActivity.this);
 					}

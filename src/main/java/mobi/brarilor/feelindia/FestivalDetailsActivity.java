@@ -1,6 +1,7 @@
 package mobi.brarilor.feelindia;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +31,7 @@ public class FestivalDetailsActivity extends FICommonActivity {
 	
 		mContentWebView = (WebView) findViewById(R.id.content_webview);
 		mViewFlipper = (ViewFlipper) findViewById(R.id.content_viewflipper);
-		mContentWebView.setBackgroundColor(0);
+		mContentWebView.setBackgroundColor(Color.TRANSPARENT);
 
 		// Software layer for the WebView, only available above API 10
 		if (Build.VERSION.SDK_INT > 10) {
@@ -58,7 +59,7 @@ public class FestivalDetailsActivity extends FICommonActivity {
 
 			SmartImageButton currentSmartImageButton = new SmartImageButton(this);
 			currentSmartImageButton.setImageUrl(currentImageUrl);
-			currentSmartImageButton.setBackgroundColor(0);
+			currentSmartImageButton.setBackgroundColor(Color.TRANSPARENT);
 			
 			mViewFlipper.addView(currentSmartImageButton);
 		}

@@ -2,6 +2,7 @@ package mobi.brarilor.feelindia;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -46,8 +47,8 @@ public class TouristAttractionsListActivity extends FICommonActivity {
         // height, so the rows end up separated by blank space of default_gap_small.
         mListView.setDivider(null);
         mListView.setDividerHeight((int) getResources().getDimension(R.dimen.default_gap_small));
-        // Colour 0 is fully transparent, so tapped rows get no highlight.
-        mListView.setSelector(new ColorDrawable(0));
+        // A transparent selector, so tapped rows get no highlight.
+        mListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mDashBoardItemsProgressBar = (ProgressBar) findViewById(R.id.dashboard_items_progress);
 
         // With no extra, the states list is shown.
