@@ -319,7 +319,7 @@ public class MultiMapActivity extends FICommonFragmentActivity  {
     public void backClick(View v) {
     	finish();
     }
-  public double  distance1(LatLng StartP,LatLng EndP){
+  public double  haversineDistance(LatLng StartP,LatLng EndP){
       double lat1=StartP.latitude;
       double lat2=EndP.latitude;
       double lon1=StartP.longitude;
