@@ -83,11 +83,11 @@ public class SmartImageButton extends ImageView {
     }
 
     public void setImage(final SmartImage image) {
-        setImage(image, (Integer) null, (Integer) null, null);
+        setImage(image, null, null, null);
     }
 
     public void setImage(final SmartImage image, SmartImageTask.OnCompleteListener completeListener) {
-        setImage(image, (Integer) null, (Integer) null, completeListener);
+        setImage(image, null, null, completeListener);
     }
 
     public void setImage(final SmartImage image, final Integer fallbackResource) {
